@@ -32,8 +32,13 @@ public class API {
      */
     private static final String MAIN_URL = "http://comic.example/comic/public/comic/";
 
+    /**
+     * A system property that, when set, replaces MAIN_URL, for example with a local server.
+     */
+    public static final String MAIN_URL_SETTING = "comic.main.url";
+
     public static String getMainUrl() {
-        return MAIN_URL + Language.language + "/";
+        return System.getProperty(MAIN_URL_SETTING, MAIN_URL) + Language.language + "/";
     }
 
     /**

@@ -75,7 +75,7 @@ public class DoujinActivity extends FragmentActivity implements InterstitialAdLi
 
         // Keep the call so onDestroy can cancel it. A null response, body or data adds no pages
         // and leaves the pager empty.
-        mRequest = API.getPicture(comicId, (Response response) -> {
+        mRequest = API.getPicture(comicId, (response) -> {
             if (response != null && response.body != null && response.body.getData() != null) {
                 mPath.addAll(((GetPictureRequest.Data) response.body.getData()).picture.getPath());
                 mPagerAdapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public class DoujinActivity extends FragmentActivity implements InterstitialAdLi
 
     @OnClick(R.id.noAdsImageView)
     void gotoNoads() {
-        Utils.getIdNoAdsApp(getApplicationContext());
+        Utils.gotoNoAdsApp(getApplicationContext());
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.welbeno.ads.api;
+
+/**
+ * What an API listener receives. body is null unless type is OK.
+ */
+public class Response<T> {
+
+    public ResponseType type;
+
+    public Body<T> body;
+}

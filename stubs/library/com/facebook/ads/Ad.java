@@ -1,0 +1,5 @@
+// Stand-in for the com.facebook.ads ad service, not its SDK: it has no ads.
+package com.facebook.ads;
+
+public interface Ad {
+}
