@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * A banner that stays empty.
  */
-public class AdView extends View implements Ad {
+public class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -19,7 +19,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         if (mListener != null) {
-            mListener.onError(this, new AdError("No fill"));
+            mListener.onError(this, new AdError());
         }
     }
 
