@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ListView;
-
-import com.welbeno.ads.api.API;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +17,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import comicserver.ComicServer;
-
 /**
- * The start: plays the host's part. It starts the comic server stand-in, launches the manifest's
- * launcher activity, lets the splash pass, and prints the screen it reaches and the comics listed.
+ * The start: plays the host's part. With the comic server stand-in that ServerTestBase starts, it
+ * launches the manifest's launcher activity, lets the splash pass, and prints the screen it
+ * reaches and the comics listed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends ServerTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        ComicServer server = new ComicServer();
-        System.setProperty(API.MAIN_URL_SETTING, server.url());
         Context context = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(
@@ -50,10 +43,9 @@ public class AppStart {
         // The container holds the support library's wrapper of the list fragment's view.
         ViewGroup wrapper = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
         ListView list = (ListView) wrapper.getChildAt(0);
-        ServerTestBase.await(() -> list.getAdapter().getCount() > 0);
+        await(() -> list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println("  " + list.getAdapter().getItem(i));
         }
-        server.stop();
     }
 }
