@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +70,7 @@ public class ComicServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String[] parts = exchange.getRequestURI().getPath().split("/");
+        String[] parts = exchange.getRequestURI().getRawPath().split("/");
         int status = 200;
         byte[] body;
         try {
@@ -132,7 +133,7 @@ public class ComicServer {
                 return reply(200, data);
             }
             case "getSearch": {
-                String title = args[0].toLowerCase();
+                String title = URLDecoder.decode(args[0], StandardCharsets.UTF_8).toLowerCase();
                 return reply(200, Collections.singletonMap("comic",
                         comics(comic -> TITLES[comic - 1].toLowerCase().contains(title))));
             }

@@ -72,9 +72,8 @@ public class API {
                 Gson gson = getGson();
 
                 Body<T> body = new Body<>();
-                // The body is attached before any field is parsed. A parse failure therefore
-                // leaves it partly filled. For example, a missing "message" keeps responseCode set
-                // while message and data stay null.
+                // The body is attached before any field is parsed. A parse failure detaches it
+                // again, so a partly filled body is never handed on.
                 _response.body = body;
 
                 // Response Code.
@@ -90,8 +89,9 @@ public class API {
                 body.setData(gson.fromJson(data, clazz));
             } catch (Exception e) {
                 // Any parse error, such as malformed JSON, a non-object root or a missing key, is
-                // only printed, never rethrown.
+                // printed, never rethrown, and leaves body null.
                 e.printStackTrace();
+                _response.body = null;
             }
         }
         return _response;

@@ -1,7 +1,7 @@
 package com.welbeno.ads.api;
 
 /**
- * What an API listener receives. body is null unless type is OK.
+ * What an API listener receives. body is null unless type is OK and the reply parsed.
  */
 public class Response<T> {
 

@@ -105,6 +105,8 @@ public class APITest extends ServerTestBase {
 
         SearchComicRequest.Data found = data(result(done -> API.getSearch("HARBOR", done::accept)));
         assertEquals(Arrays.asList(2, 12), ids(found.comicList));
+        found = data(result(done -> API.getSearch("50% off", done::accept)));
+        assertEquals(Arrays.asList(), ids(found.comicList));
 
         GetSuggestionRequest.Data suggestion = data(result(done -> API.getSuggestion(10, done::accept)));
         assertTrue(suggestion.isUpdate);
@@ -146,13 +148,11 @@ public class APITest extends ServerTestBase {
     }
 
     @Test
-    public void malformedReplyLeavesBodyPartlyFilled() {
+    public void malformedReplyLeavesNoBody() {
         HttpResponse httpResponse = new HttpResponse();
         httpResponse.type = ResponseType.OK;
         httpResponse.result = "{\"response\": 200}";
         Response<GetComicRequest.Data> response = API.toResponse(GetComicRequest.Data.class, httpResponse);
-        assertEquals(200, response.body.getResponseCode());
-        assertNull(response.body.getMessage());
-        assertNull(response.body.getData());
+        assertNull(response.body);
     }
 }

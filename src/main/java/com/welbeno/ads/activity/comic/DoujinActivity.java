@@ -119,6 +119,9 @@ public class DoujinActivity extends FragmentActivity implements InterstitialAdLi
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         // Cancels the picture request only if one was created.
         OptionalUtils.ifPresent(mRequest, RequestCall::cancel);
     }

@@ -1,5 +1,7 @@
 package com.welbeno.ads.api.web;
 
+import android.net.Uri;
+
 import com.welbeno.ads.api.API;
 import com.welbeno.ads.api.HttpRequest;
 import com.welbeno.ads.api.HttpRequestListener;
@@ -15,12 +17,12 @@ public class SearchComicRequest {
 
 	/**
 	 * PARAM_PAGE holds "{title}", and the keyword replaces it, so "cats" gives "getSearch/cats".
-	 * The keyword is not encoded: spaces, "/" or "?" alter the URL, and null throws
+	 * The keyword is encoded, so spaces, "/" or "?" stay part of it; null throws
 	 * NullPointerException.
 	 */
 	public static RequestCall request(String keyword, final Listener listener) {
 		HttpRequest.RequestData requestData = new HttpRequest.RequestData();
-		String url = SUB_URL.replace(PARAM_PAGE, keyword);
+		String url = SUB_URL.replace(PARAM_PAGE, Uri.encode(keyword));
 		requestData.setUrl(API.getMainUrl() + url);
 		return HttpRequest.request(requestData, new HttpRequestListener() {
 
