@@ -56,7 +56,7 @@ public class SplashScreenActivity extends BaseAppActivity {
                 mEventLocker.run(new Runnable() {
                     @Override
                     public void run() {
-                        openLoginPage();
+                        openMainActivity();
                     }
                 });
             }
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends BaseAppActivity {
      * finish() removes the splash from the back stack, so Back from MainActivity does not return
      * here.
      */
-    final void openLoginPage() {
+    final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

@@ -24,7 +24,7 @@ import kunong.android.library.gson.annotations.Exclude;
 public class API {
 
     public static final int CODE_FORCE_UPDATE = 300;
-    public static final int CODE_MAINTANACE = 400;
+    public static final int CODE_MAINTENANCE = 400;
 
     /**
      * getMainUrl appends the current language and a slash. For example, a language value of "en"
@@ -112,7 +112,7 @@ public class API {
         return GetFavoriteRequest.request(page, uid, listener);
     }
 
-    public static RequestCall addFaovrite(int comicId, String uid, AddFavoriteRequest.Listener listener) {
+    public static RequestCall addFavorite(int comicId, String uid, AddFavoriteRequest.Listener listener) {
         return AddFavoriteRequest.request(comicId, uid, listener);
     }
 

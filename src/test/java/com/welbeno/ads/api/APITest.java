@@ -83,7 +83,7 @@ public class APITest extends ServerTestBase {
 
     @Test
     public void favoritesAreKeptPerUid() {
-        AddFavoriteRequest.Data added = data(result(done -> API.addFaovrite(4, "u1", done::accept)));
+        AddFavoriteRequest.Data added = data(result(done -> API.addFavorite(4, "u1", done::accept)));
         assertEquals(4, added.comicId);
         assertTrue(added.isFavorite);
         GetFavoriteRequest.Data favorites = data(result(done -> API.getFavorite(1, "u1", done::accept)));

@@ -16,13 +16,13 @@ import java.util.List;
 public class SearchComicRequest {
 
 	/**
-	 * PARAM_PAGE holds "{title}", and the keyword replaces it, so "cats" gives "getSearch/cats".
+	 * The keyword replaces "{title}", so "cats" gives "getSearch/cats".
 	 * The keyword is encoded, so spaces, "/" or "?" stay part of it; null throws
 	 * NullPointerException.
 	 */
 	public static RequestCall request(String keyword, final Listener listener) {
 		HttpRequest.RequestData requestData = new HttpRequest.RequestData();
-		String url = SUB_URL.replace(PARAM_PAGE, Uri.encode(keyword));
+		String url = SUB_URL.replace(PARAM_TITLE, Uri.encode(keyword));
 		requestData.setUrl(API.getMainUrl() + url);
 		return HttpRequest.request(requestData, new HttpRequestListener() {
 
@@ -58,7 +58,7 @@ public class SearchComicRequest {
 	//*****************************************************************************************
 	// Request Information
 	//*****************************************************************************************
-	private static final String PARAM_PAGE = "{title}";
-	private static final String SUB_URL = "getSearch/"+PARAM_PAGE;
+	private static final String PARAM_TITLE = "{title}";
+	private static final String SUB_URL = "getSearch/"+PARAM_TITLE;
 
 }
