@@ -54,9 +54,6 @@ public class MainActivity extends BaseAppActivity {
         Language.setLanguage();
         SuggestionUtils.updateSuggestion(this);
 
-        // Find the Ad Container
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-
         // Instantiate an AdView view
         adView = new AdView(this, getString(R.string.banner_place_id), AdSize.BANNER_320_50);
 
@@ -97,7 +94,7 @@ public class MainActivity extends BaseAppActivity {
                 Intent intent = new Intent(getApplicationContext(), DoujinActivity.class);
                 // The suggestion row id is narrowed to int, so ids outside the int range would be
                 // truncated.
-                intent.putExtra("comic_id", (int) id);
+                intent.putExtra(DoujinActivity.ARG_COMIC_ID, (int) id);
                 startActivity(intent);
             }
         });

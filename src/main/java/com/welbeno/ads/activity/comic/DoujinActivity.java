@@ -15,8 +15,6 @@ import butterknife.OnClick;
 import com.welbeno.ads.R;
 import com.welbeno.ads.api.API;
 import com.welbeno.ads.api.RequestCall;
-import com.welbeno.ads.api.Response;
-import com.welbeno.ads.api.web.GetPictureRequest;
 import com.welbeno.ads.fragment.InterstitialDialogFragment;
 import com.welbeno.ads.utility.OptionalUtils;
 import com.welbeno.ads.utility.Utils;
@@ -77,7 +75,7 @@ public class DoujinActivity extends FragmentActivity implements InterstitialAdLi
         // and leaves the pager empty.
         mRequest = API.getPicture(comicId, (response) -> {
             if (response != null && response.body != null && response.body.getData() != null) {
-                mPath.addAll(((GetPictureRequest.Data) response.body.getData()).picture.getPath());
+                mPath.addAll(response.body.getData().picture.getPath());
                 mPagerAdapter.notifyDataSetChanged();
             }
         });
